@@ -1,0 +1,7 @@
+package com.torberio.game.proxy.alipay;
+
+public class Base64 {
+	public static byte[] decode(String data) {
+		return android.util.Base64.decode(data, android.util.Base64.DEFAULT);
+	}
+}
