@@ -78,7 +78,6 @@ public class Alipay
 			context.runOnUiThread(new Runnable(){
 				public void run() {
 					AlertDialog.Builder builder =new AlertDialog.Builder(context); 
-					final AlertDialog dialog = builder.create();
 					builder.setTitle("支付错误");
 					builder.setMessage("请安装支付宝客户端之后再尝试支付");
 					builder.setNegativeButton("确认",new DialogInterface.OnClickListener(){
@@ -86,8 +85,8 @@ public class Alipay
 							dialog.dismiss();
 						}
 					});
+					final AlertDialog dialog = builder.create();
 					dialog.show();
-					builder.show(); 
 				}
 			});
 			payParams.getCallBack().onFail("please install alipay plugin");
@@ -124,6 +123,7 @@ public class Alipay
 				payThread.start();
 			} catch (Exception e) {
 				Toast.makeText(context, "Failure calling remote service", Toast.LENGTH_SHORT).show();
+				payParams.getCallBack().onFail("Failure calling remote service");
 			}
 		}
 	}

@@ -64,6 +64,9 @@ public class AlipayTest {
 		assertEquals("success:alipay success", pay(game, "9000"));
 		assertEquals("partner=1&sign=\"a%2Bb%3D\"&sign_type=\"RSA\"", PayTask.lastPayInfo);
 		assertEquals("fail:alipay fail", pay(game, "6001"));
+		answers.setLength(0);
+		Alipay.getInstance().onPay(game, params, new XMOrderCreator.XMOrder("{}"));
+		assertEquals("fail:Failure calling remote service", answers.toString());
 	}
 
 	@Test
