@@ -12,41 +12,38 @@ import org.json.JSONObject;
  */
 class StatReporter implements Runnable {
 
-    StatReporter(CrashHandler handler, String s, String s1) {
+    StatReporter(CrashHandler handler, String stack, String dir) {
         crashHandler = handler;
-        stack = s;
-        dir = s1;
+        this.stack = stack;
+        this.dir = dir;
     }
 
     @Override
     public void run() {
-        HashMap<String, String> hashmap;
-        JSONObject jsonobject;
-        PrintStream printstream;
-        hashmap = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         try {
-            jsonobject = new JSONObject();
-            jsonobject.put("appkey_id", crashHandler.appKey);
-            jsonobject.put("appkey", crashHandler.appKey);
-            jsonobject.put("marioVersion", "406");
-            jsonobject.put("payVersion", "406");
-            jsonobject.put("udid", "null");
-            jsonobject.put("stack", stack);
-            hashmap.put("content", jsonobject.toString());
-            hashmap.put("signType", "MD5");
+            JSONObject content = new JSONObject();
+            content.put("appkey_id", crashHandler.appKey);
+            content.put("appkey", crashHandler.appKey);
+            content.put("marioVersion", "406");
+            content.put("payVersion", "406");
+            content.put("udid", "null");
+            content.put("stack", stack);
+            params.put("content", content.toString());
+            params.put("signType", "MD5");
             // The sign covers the exact string sent as "content", so every field must be put
             // before this point.
-            hashmap.put("sign", SignUtils.sign(jsonobject.toString(), crashHandler.secretKey));
-            hashmap.put("version", "406");
-            Log.e("HTTP", hashmap.toString());
-            String as = HttpUtils.post("http://innerpay.example/pay/stat/collapse", hashmap, null);
+            params.put("sign", SignUtils.sign(content.toString(), crashHandler.secretKey));
+            params.put("version", "406");
+            Log.e("HTTP", params.toString());
+            String response = HttpUtils.post("http://innerpay.example/pay/stat/collapse", params, null);
             // No separator is inserted, so dir must end with one, e.g. "/sdcard/x/" gives
             // "/sdcard/x/network.txt".
-            printstream = new PrintStream((new StringBuilder()).append(dir).append("network.txt").toString());
-            printstream.append(as);
-            printstream.append(hashmap.toString());
-            Log.e("HTTP", as);
-            printstream.close();
+            PrintStream printStream = new PrintStream(dir + "network.txt");
+            printStream.append(response);
+            printStream.append(params.toString());
+            Log.e("HTTP", response);
+            printStream.close();
         } catch (Exception exception) {
             // Any failure, network or file, is only printed.
             exception.printStackTrace();
