@@ -1,6 +1,7 @@
 package com.brarofen.mariosdk.plugin.api.api;
 
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.torberio.game.proxy.XMSplashActivity;
 import com.torberio.game.proxy.XMUtils;
@@ -12,7 +13,7 @@ public class SplashActivity extends XMSplashActivity{
 		String bgColor = XMUtils.getManifestMeta(this, "XMGAME_SPLASH_BG_COLOR");
 		// Falls back to opaque white when the meta value is missing or Integer.parseInt rejects
 		// it.
-		int color = 0xffffffff;
+		int color = Color.WHITE;
 		try{
 			color = Integer.parseInt(bgColor);
 		}catch(Exception e){
